@@ -1,0 +1,15 @@
+/* Stand-in backend (stubs/): an API of the platform's remote services; the stand-in implements it in memory. */
+package com.yn.bbc.server.order.api.service;
+
+import com.yn.bbc.server.common.api.dto.response.ResponseDTO;
+import com.yn.bbc.server.common.api.dto.response.data.PageData;
+import com.yn.bbc.server.order.api.dto.args.OrderLogPageRequestDtoArgs;
+import com.yn.bbc.server.order.api.vo.OrderLogVo;
+
+import java.util.List;
+
+public interface OrderLogService {
+    ResponseDTO<List<OrderLogVo>> getByOrderId(Long orderId);
+
+    ResponseDTO<PageData<OrderLogVo>> page(OrderLogPageRequestDtoArgs pageRequestDtoArgs);
+}

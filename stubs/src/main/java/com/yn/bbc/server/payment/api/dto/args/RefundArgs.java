@@ -1,0 +1,35 @@
+/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+package com.yn.bbc.server.payment.api.dto.args;
+
+import com.yn.bbc.server.payment.api.dto.args.enums.RefundReason;
+import com.yn.bbc.server.payment.api.dto.args.enums.RefundStatus;
+import com.yn.bbc.server.payment.api.dto.args.enums.RefundType;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import lombok.Data;
+
+@Data
+public class RefundArgs implements Serializable {
+    private Long id;
+    private String sn;
+    private String tradeNo;
+    private BigDecimal money;
+    private BigDecimal curMoney;
+    private String payAppName;
+    private String receiveAccount;
+    private String receiveBank;
+    private String receivePeople;
+    private RefundStatus status;
+    private RefundType refundType;
+    private RefundReason refundReason;
+    private String memo;
+    private Date confirmTime;
+    private Long userId;
+    private String userName;
+    private Long operatorId;
+    private String operatorName;
+    private Date createdTime;
+}

@@ -1,0 +1,12 @@
+/* Stand-in backend (stubs/): an API of the platform's remote services; the stand-in implements it in memory. */
+package com.yn.bbc.server.portal.api.service;
+
+import com.yn.bbc.server.common.api.dto.response.ResponseDTO;
+import com.yn.bbc.server.portal.api.entity.PostPosition;
+import com.yn.bbc.server.portal.api.entity.ShopTemplate;
+
+import java.util.List;
+
+public interface PostPositionService {
+    ResponseDTO<List<PostPosition>> listShopTemplate(Long shopId, Long templateId);
+}

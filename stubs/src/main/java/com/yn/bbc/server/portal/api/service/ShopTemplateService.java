@@ -1,0 +1,16 @@
+/* Stand-in backend (stubs/): an API of the platform's remote services; the stand-in implements it in memory. */
+package com.yn.bbc.server.portal.api.service;
+
+import com.yn.bbc.server.common.api.dto.request.QueryDTO;
+import com.yn.bbc.server.common.api.dto.response.ResponseDTO;
+import com.yn.bbc.server.common.api.dto.response.data.PageData;
+import com.yn.bbc.server.portal.api.entity.ShopTemplate;
+import com.yn.bbc.server.portal.api.entity.Template;
+
+public interface ShopTemplateService {
+    ResponseDTO<PageData<ShopTemplate>> list(QueryDTO queryDTO);
+
+    ResponseDTO<ShopTemplate> save(ShopTemplate shopTemplate);
+
+    ResponseDTO<Integer> update(ShopTemplate shopTemplate);
+}

@@ -1,0 +1,12 @@
+/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+package com.yn.bbc.server.product.api.dto.args;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class ProductSpecIndexDtoArgs implements Serializable {
+    private Long propId;
+    private Long propValueId;
+}

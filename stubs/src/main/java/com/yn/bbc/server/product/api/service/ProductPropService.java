@@ -1,0 +1,9 @@
+/* Stand-in backend (stubs/): an API of the platform's remote services; the stand-in implements it in memory. */
+package com.yn.bbc.server.product.api.service;
+
+import com.yn.bbc.server.common.api.dto.response.ResponseDTO;
+import com.yn.bbc.server.product.api.dto.args.ProductPropDtoArgs;
+
+public interface ProductPropService {
+    ResponseDTO<ProductPropDtoArgs> getProductProp(Long id);
+}

@@ -1,0 +1,16 @@
+/* Stand-in backend (stubs/): an API of the platform's remote services; the stand-in implements it in memory. */
+package com.yn.bbc.server.product.api.service;
+
+import com.yn.bbc.server.common.api.dto.response.ResponseDTO;
+import com.yn.bbc.server.product.api.dto.args.ProductDtoArgs;
+
+import java.util.Date;
+import java.util.List;
+
+public interface ProductService {
+    ResponseDTO<List<Long>> idsByQuery(Date begin, Date end, Long categoryId);
+
+    ResponseDTO<ProductDtoArgs> getByProductId(Long id);
+
+    ResponseDTO<List<ProductDtoArgs>> productsByPId(Long id);
+}

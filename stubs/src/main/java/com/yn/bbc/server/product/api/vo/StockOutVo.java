@@ -1,0 +1,12 @@
+/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+package com.yn.bbc.server.product.api.vo;
+
+import com.yn.bbc.server.product.api.dto.args.ProductStockOutDtoArgs;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class StockOutVo extends ProductStockOutDtoArgs {
+}

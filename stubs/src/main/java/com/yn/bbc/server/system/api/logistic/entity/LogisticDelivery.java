@@ -1,0 +1,22 @@
+/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+package com.yn.bbc.server.system.api.logistic.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import lombok.Data;
+
+@Data
+public class LogisticDelivery implements Serializable {
+    private Long id;
+    private Long oid;
+    private String logiNo;
+    private BigDecimal postFee;
+    private String receiverName;
+    private String receiverMobile;
+    private String receiverIdcard;
+    private String receiverAddress;
+    private String memo;
+    private Date createTime;
+}

@@ -1,0 +1,5 @@
+/* Stand-in backend (stubs/): an API of the platform's remote services; the stand-in implements it in memory. */
+package com.yn.bbc.server.system.api.logistic.service;
+
+public interface LogisticReturnDetailService {
+}

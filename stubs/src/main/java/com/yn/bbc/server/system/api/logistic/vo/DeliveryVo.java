@@ -1,0 +1,12 @@
+/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+package com.yn.bbc.server.system.api.logistic.vo;
+
+import com.yn.bbc.server.system.api.logistic.dto.args.LogisticDeliverydDtoArgs;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DeliveryVo extends LogisticDeliverydDtoArgs {
+}
