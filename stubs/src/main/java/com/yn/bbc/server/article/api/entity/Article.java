@@ -1,13 +1,12 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.article.api.entity;
 
-import java.io.Serializable;
 import java.util.Date;
 
 import lombok.Data;
 
 @Data
-public class Article implements Serializable {
+public class Article {
     private Long id;
     private String title;
     private String content;

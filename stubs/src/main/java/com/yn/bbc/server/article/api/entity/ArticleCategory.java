@@ -1,13 +1,12 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.article.api.entity;
 
-import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
 
 @Data
-public class ArticleCategory implements Serializable {
+public class ArticleCategory {
     private Long id;
     private String name;
     private Long parentId;

@@ -1,14 +1,13 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.order.api.entity;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
 import lombok.Data;
 
 @Data
-public class Order implements Serializable {
+public class Order {
     private Long id;
     private String bn;
     private Long memberId;

@@ -1,12 +1,10 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.portal.api.entity;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class Ad implements Serializable {
+public class Ad {
     private Long id;
     private Long storeId;
     private Long templateId;

@@ -1,12 +1,10 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.portal.api.entity;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class PostPosition implements Serializable {
+public class PostPosition {
     private Long id;
     private Long shopId;
     private Long templateId;

@@ -1,14 +1,12 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.portal.api.entity;
 
 import com.yn.bbc.server.portal.api.enums.TemplateType;
 
-import java.io.Serializable;
-
 import lombok.Data;
 
 @Data
-public class ShopTemplate implements Serializable {
+public class ShopTemplate {
     private Long id;
     private Long shopId;
     private Long templateId;

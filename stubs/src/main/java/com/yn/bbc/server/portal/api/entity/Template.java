@@ -1,16 +1,14 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.portal.api.entity;
 
 import com.yn.bbc.server.portal.api.enums.TemplatePlatform;
 import com.yn.bbc.server.portal.api.enums.TemplateState;
 import com.yn.bbc.server.portal.api.enums.TemplateType;
 
-import java.io.Serializable;
-
 import lombok.Data;
 
 @Data
-public class Template implements Serializable {
+public class Template {
     private Long id;
     private String name;
     private TemplateType templateType;

@@ -1,15 +1,14 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.product.api.entity;
 
 import com.yn.bbc.server.product.api.enums.StockOutEnym;
 
-import java.io.Serializable;
 import java.util.Date;
 
 import lombok.Data;
 
 @Data
-public class ProductStockOut implements Serializable {
+public class ProductStockOut {
     private Long id;
     private String bn;
     private StockOutEnym type;

@@ -1,12 +1,10 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.shop.api.entity;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class Enterapply implements Serializable {
+public class Enterapply {
     private Long id;
     private String shopName;
     private String contactName;

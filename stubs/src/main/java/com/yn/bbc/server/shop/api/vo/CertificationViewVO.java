@@ -1,14 +1,12 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.shop.api.vo;
 
 import com.yn.bbc.server.shop.api.enums.CertificationTypeEnum;
 
-import java.io.Serializable;
-
 import lombok.Data;
 
 @Data
-public class CertificationViewVO implements Serializable {
+public class CertificationViewVO {
     private Long id;
     private Long shopId;
     private String realName;

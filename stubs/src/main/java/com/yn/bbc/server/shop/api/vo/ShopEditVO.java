@@ -1,12 +1,10 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.shop.api.vo;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class ShopEditVO implements Serializable {
+public class ShopEditVO {
     private Long id;
     private String shopName;
     private String contactName;

@@ -1,13 +1,12 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.attach.api.dto.args;
 
-import java.io.Serializable;
 import java.util.Date;
 
 import lombok.Data;
 
 @Data
-public class ImageRecordArgs implements Serializable {
+public class ImageRecordArgs {
     private Long id;
     private String storage;
     private String scope;

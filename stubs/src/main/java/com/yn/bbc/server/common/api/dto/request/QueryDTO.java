@@ -1,17 +1,16 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.common.api.dto.request;
 
 import com.yn.bbc.server.common.api.dto.request.condition.Filters;
 import com.yn.bbc.server.common.api.dto.request.condition.OrderBy;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import lombok.Data;
 
 @Data
-public class QueryDTO implements Serializable {
+public class QueryDTO {
     private Filters filters = new Filters();
     private Integer pageNum;
     private Integer pageSize;

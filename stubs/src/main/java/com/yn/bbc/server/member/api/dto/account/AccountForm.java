@@ -1,11 +1,9 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.member.api.dto.account;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class AccountForm implements Serializable {
+public class AccountForm {
     private String loginAccount;
 }

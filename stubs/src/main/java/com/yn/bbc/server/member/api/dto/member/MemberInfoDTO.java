@@ -1,12 +1,10 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.member.api.dto.member;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class MemberInfoDTO implements Serializable {
+public class MemberInfoDTO {
     private Long id;
     private String loginAccount;
     private String name;

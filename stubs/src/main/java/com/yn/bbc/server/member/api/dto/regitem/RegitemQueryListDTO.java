@@ -1,10 +1,8 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.member.api.dto.regitem;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class RegitemQueryListDTO implements Serializable {
+public class RegitemQueryListDTO {
 }

@@ -1,13 +1,12 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.order.api.dto.args;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 
 import lombok.Data;
 
 @Data
-public class OrderItemDtoArgs implements Serializable {
+public class OrderItemDtoArgs {
     private Long id;
     private Long orderId;
     private Long skuId;

@@ -1,17 +1,16 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.payment.api.dto.args;
 
 import com.yn.bbc.server.payment.api.dto.args.enums.PaymentStatus;
 import com.yn.bbc.server.payment.api.dto.args.enums.PaymentType;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
 import lombok.Data;
 
 @Data
-public class PaymentArgs implements Serializable {
+public class PaymentArgs {
     private Long id;
     private String sn;
     private String tradeNo;

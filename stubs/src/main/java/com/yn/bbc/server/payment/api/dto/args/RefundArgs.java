@@ -1,18 +1,17 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.payment.api.dto.args;
 
 import com.yn.bbc.server.payment.api.dto.args.enums.RefundReason;
 import com.yn.bbc.server.payment.api.dto.args.enums.RefundStatus;
 import com.yn.bbc.server.payment.api.dto.args.enums.RefundType;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
 import lombok.Data;
 
 @Data
-public class RefundArgs implements Serializable {
+public class RefundArgs {
     private Long id;
     private String sn;
     private String tradeNo;

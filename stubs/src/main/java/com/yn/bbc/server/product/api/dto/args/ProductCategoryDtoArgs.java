@@ -1,13 +1,12 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.product.api.dto.args;
 
-import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
 
 @Data
-public class ProductCategoryDtoArgs implements Serializable {
+public class ProductCategoryDtoArgs {
     private Long id;
     private String name;
     private Long parentId;

@@ -1,7 +1,6 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.product.api.dto.args;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
@@ -9,7 +8,7 @@ import java.util.List;
 import lombok.Data;
 
 @Data
-public class ProductDtoArgs implements Serializable {
+public class ProductDtoArgs {
     private Long id;
     private String title;
     private Long categoryId;

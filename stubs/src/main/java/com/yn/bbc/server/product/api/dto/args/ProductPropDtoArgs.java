@@ -1,12 +1,10 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.product.api.dto.args;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class ProductPropDtoArgs implements Serializable {
+public class ProductPropDtoArgs {
     private Long id;
     private String name;
 }

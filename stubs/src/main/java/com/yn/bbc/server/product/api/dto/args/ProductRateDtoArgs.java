@@ -1,15 +1,14 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.product.api.dto.args;
 
 import com.yn.bbc.server.product.api.enums.Result;
 
-import java.io.Serializable;
 import java.util.Date;
 
 import lombok.Data;
 
 @Data
-public class ProductRateDtoArgs implements Serializable {
+public class ProductRateDtoArgs {
     private Long id;
     private Long productId;
     private Result result;

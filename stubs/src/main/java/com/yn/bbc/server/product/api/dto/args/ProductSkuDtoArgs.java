@@ -1,14 +1,13 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.product.api.dto.args;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
 import lombok.Data;
 
 @Data
-public class ProductSkuDtoArgs implements Serializable {
+public class ProductSkuDtoArgs {
     private Long id;
     private Long productId;
     private String bn;

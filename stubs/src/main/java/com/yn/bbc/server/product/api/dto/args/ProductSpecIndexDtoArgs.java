@@ -1,12 +1,10 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.product.api.dto.args;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class ProductSpecIndexDtoArgs implements Serializable {
+public class ProductSpecIndexDtoArgs {
     private Long propId;
     private Long propValueId;
 }

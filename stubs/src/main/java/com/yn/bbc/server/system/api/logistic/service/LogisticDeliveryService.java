@@ -1,4 +1,4 @@
-/* Stand-in backend (stubs/): an API of the platform's remote services; the stand-in implements it in memory. */
+/* Stand-in backend (stubs/): an API of the platform's services. */
 package com.yn.bbc.server.system.api.logistic.service;
 
 import com.yn.bbc.server.common.api.dto.response.ResponseDTO;

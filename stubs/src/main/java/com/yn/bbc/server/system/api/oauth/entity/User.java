@@ -1,12 +1,10 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.system.api.oauth.entity;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class User implements Serializable {
+public class User {
     private Long id;
     private String name;
     private String appid;

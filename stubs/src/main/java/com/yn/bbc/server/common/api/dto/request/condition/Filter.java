@@ -1,7 +1,6 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.common.api.dto.request.condition;
 
-import java.io.Serializable;
 import java.util.Collection;
 
 import lombok.AllArgsConstructor;
@@ -9,7 +8,7 @@ import lombok.Data;
 
 @Data
 @AllArgsConstructor
-public class Filter implements Serializable {
+public class Filter {
     public enum Operator { equalsTo, in, greaterEqualsThan, lessEqualsThan }
 
     private String field;

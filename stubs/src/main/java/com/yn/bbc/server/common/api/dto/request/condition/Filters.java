@@ -1,7 +1,6 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.common.api.dto.request.condition;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +8,7 @@ import lombok.Data;
 
 /** Filters that must all hold. */
 @Data
-public class Filters implements Serializable {
+public class Filters {
     private List<Filter> filters = new ArrayList<>();
 
     public static Filters newAndFilters() {

@@ -1,14 +1,12 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.common.api.dto.request.condition;
-
-import java.io.Serializable;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;
 
 @Data
 @AllArgsConstructor
-public class OrderBy implements Serializable {
+public class OrderBy {
     private String field;
     private boolean desc;
 

@@ -1,13 +1,12 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.common.api.dto.response.data;
 
-import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
 
 @Data
-public class PageData<T> implements Serializable {
+public class PageData<T> {
     private List<T> values;
     private Long totalCount;
     private Integer pageNum;

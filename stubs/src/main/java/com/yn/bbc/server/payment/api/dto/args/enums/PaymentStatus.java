@@ -1,4 +1,4 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.payment.api.dto.args.enums;
 
 public enum PaymentStatus {

@@ -1,12 +1,10 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.system.api.logistic.dto.args;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class LogisticDeliveryDetailDtoArgs implements Serializable {
+public class LogisticDeliveryDetailDtoArgs {
     private Long itemId;
     private Long skuId;
     private String skuBn;

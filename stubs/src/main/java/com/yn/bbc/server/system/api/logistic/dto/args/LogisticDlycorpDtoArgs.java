@@ -1,12 +1,10 @@
-/* Stand-in backend (stubs/): replaces the platform's remote services, in memory. */
+/* Stand-in backend (stubs/): a type of the platform's services. */
 package com.yn.bbc.server.system.api.logistic.dto.args;
-
-import java.io.Serializable;
 
 import lombok.Data;
 
 @Data
-public class LogisticDlycorpDtoArgs implements Serializable {
+public class LogisticDlycorpDtoArgs {
     private Long id;
     private String corpName;
     private String corpCode;
