@@ -7,7 +7,6 @@ import com.yn.bbc.server.common.api.dto.request.condition.Filters;
 import com.yn.bbc.server.common.api.dto.response.ResponseDTO;
 import com.yn.bbc.server.common.api.dto.response.data.PageData;
 import com.yn.bbc.server.common.api.exception.BusinessException;
-import com.yn.bbc.server.common.store.Table;
 import com.yn.bbc.server.common.store.TableService;
 import com.yn.bbc.server.order.api.dto.args.OrderDtoArgs;
 import com.yn.bbc.server.order.api.dto.args.OrderItemDtoArgs;

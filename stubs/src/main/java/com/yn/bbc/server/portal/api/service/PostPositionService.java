@@ -3,7 +3,6 @@ package com.yn.bbc.server.portal.api.service;
 
 import com.yn.bbc.server.common.api.dto.response.ResponseDTO;
 import com.yn.bbc.server.portal.api.entity.PostPosition;
-import com.yn.bbc.server.portal.api.entity.ShopTemplate;
 
 import java.util.List;
 

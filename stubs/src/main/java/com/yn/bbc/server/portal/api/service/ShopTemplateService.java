@@ -5,7 +5,6 @@ import com.yn.bbc.server.common.api.dto.request.QueryDTO;
 import com.yn.bbc.server.common.api.dto.response.ResponseDTO;
 import com.yn.bbc.server.common.api.dto.response.data.PageData;
 import com.yn.bbc.server.portal.api.entity.ShopTemplate;
-import com.yn.bbc.server.portal.api.entity.Template;
 
 public interface ShopTemplateService {
     ResponseDTO<PageData<ShopTemplate>> list(QueryDTO queryDTO);
