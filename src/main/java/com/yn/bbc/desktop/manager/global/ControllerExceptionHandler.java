@@ -39,7 +39,7 @@ public class ControllerExceptionHandler {
 
     private Boolean isRequestForPage(HttpServletRequest request, HttpServletResponse response) {
         String requestAccept = request.getHeader("Accept");
-        String responseAccept = response.getHeader("Accept");
+        String responseAccept = request.getHeader("Accept");
         if (StringUtils.containsAny(requestAccept, "html", "*/*") && StringUtils.containsAny(responseAccept, "html")) {
             return Boolean.TRUE;
         }

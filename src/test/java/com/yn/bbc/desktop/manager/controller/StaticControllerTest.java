@@ -44,7 +44,6 @@ public class StaticControllerTest extends WebTestBase {
 
     @Test
     public void mobileIndexIsBuiltFromStoreOnesChosenTemplate() throws Exception {
-        mvc.perform(post("/template/save").param("mobileTemplateId", "1"));
         build("buildType=mobileIndex").andExpect(jsonPath("$.data.buildCount").value(1));
         assertThat(file("mobile/index.html"), allOf(containsString("年末大促"), containsString("/category/1"), containsString("热卖推荐")));
     }

@@ -12,19 +12,16 @@ import org.junit.Test;
 public class TemplateControllerTest extends WebTestBase {
 
     @Test
-    public void pageListsMobileAndPcTemplates() throws Exception {
-        mvc.perform(get("/template")).andExpect(status().isOk()).andExpect(model().attribute("mobileTemplateId", nullValue()))
-                .andExpect(content().string(allOf(containsString("手机首页"), containsString("PC首页"), not(containsString("已选")))));
+    public void pageListsMobileAndPcTemplatesWithStoreOnesChoices() throws Exception {
+        mvc.perform(get("/template")).andExpect(status().isOk()).andExpect(model().attribute("mobileTemplateId", 1L))
+                .andExpect(model().attribute("pcTemplateId", 2L)).andExpect(content().string(allOf(containsString("手机首页"),
+                        containsString("PC首页"), containsString("value=\"1\" checked>已选"), containsString("value=\"2\" checked>已选"))));
     }
 
     @Test
-    public void saveInsertsThenUpdatesStoreOnesChoices() throws Exception {
-        mvc.perform(post("/template/save").param("mobileTemplateId", "1").param("pcTemplateId", "2"))
-                .andExpect(redirectedUrl("../template"));
-        mvc.perform(get("/template")).andExpect(model().attribute("pcTemplateId", 2L))
-                .andExpect(content().string(containsString("value=\"1\" checked>已选")));
+    public void saveUpdatesStoreOnesChoices() throws Exception {
         mvc.perform(post("/template/update").param("name", "新首页").param("templateType", "mobileIndex"));
-        mvc.perform(post("/template/save").param("mobileTemplateId", "5"));
+        mvc.perform(post("/template/save").param("mobileTemplateId", "5")).andExpect(redirectedUrl("../template"));
         mvc.perform(get("/template")).andExpect(model().attribute("mobileTemplateId", 5L)).andExpect(model().attribute("pcTemplateId", 2L));
     }
 
