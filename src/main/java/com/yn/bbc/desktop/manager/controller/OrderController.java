@@ -10,6 +10,7 @@ import com.yn.bbc.server.common.api.dto.request.condition.Filters;
 import com.yn.bbc.server.common.api.dto.request.condition.OrderBy;
 import com.yn.bbc.server.common.api.dto.response.ResponseDTO;
 import com.yn.bbc.server.common.api.dto.response.data.PageData;
+import com.yn.bbc.server.common.api.exception.BusinessException;
 import com.yn.bbc.server.member.api.MemberService;
 import com.yn.bbc.server.member.api.dto.account.AccountForm;
 import com.yn.bbc.server.member.api.dto.member.MemberInfoDTO;
@@ -144,6 +145,9 @@ public class OrderController {
 
         /************************订单详情************************/
         ResponseDTO<OrderDtoArgs> orderDto = orderService.getById(id);
+        if(null==orderDto.getData()){
+            throw new BusinessException("no order "+id);
+        }
         Filters filters = Filters.newAndFilters();
         QueryDTO queryDTO = new QueryDTO(filters);
         model.addAttribute("logisticDlycorp",logisticDlycorpService.listByQuery(queryDTO));
@@ -315,12 +319,12 @@ public class OrderController {
                 orderService.deliver(orderDtoArgs);
             }catch (Exception e){
                 logisticDeliveryService.delete_delivery(responseDelivery.getData().getId());
-                return null;
+                throw e;
             }
             return ResponseDTO.newInstance(1);
         } catch (Exception e){
             e.printStackTrace();
-            return null;
+            throw e;
         }
     }
     /**
@@ -334,7 +338,6 @@ public class OrderController {
         String mess="";
         Boolean status = true;
         StringBuilder sb = new StringBuilder();
-        String bn="";
         for (Long orderId:Arrays.asList(ids)) {
             OrderDtoArgs orderDtoArgs = new OrderDtoArgs();
 
@@ -364,13 +367,14 @@ public class OrderController {
                 itemDto.setSendnum(sendNum.doubleValue());
                 itemDto.setId(orderItemDto.getId());//通过ID进行修改
                 orderItemDtoArgs.add(itemDto);
-                bn=orderItemDto.getBn();
             }
 
             logisticDeliverydDtoArgs.setDeliveryDetailDtoArgs(logisticDeliveryDetailDtoArgs);
 
             ResponseDTO<LogisticDelivery> responseDelivery = logisticDeliveryService.saveLogisticDeliveryAndDetail(logisticDeliverydDtoArgs);
             if(null==responseDelivery.getData()){
+                sb.append(orderId+",");
+                status = false;
                 continue;
             }
             //更新订单信息
@@ -383,7 +387,7 @@ public class OrderController {
                 orderService.deliver(orderDtoArgs);
             }catch (Exception e){
                 logisticDeliveryService.delete_delivery(responseDelivery.getData().getId());
-                sb.append(bn+",");
+                sb.append(orderId+",");
                 status = false;
                 continue;
             }
@@ -436,7 +440,7 @@ public class OrderController {
                 return ResponseDTO.newInstance(1);
             }catch (Exception e){
                 paymentService.remove(responseDTO.getData().getId());
-                return null;
+                throw e;
             }
 
         }else{
@@ -491,7 +495,13 @@ public class OrderController {
                         continue;
                     }
                     num++;
+                }else{
+                    sb.append(dtoArgs.getBn()+",");
+                    status = false;
                 }
+            }else{
+                sb.append(orderId+",");
+                status = false;
             }
 
         }
@@ -591,8 +601,10 @@ public class OrderController {
             responseReturn =  logisticReturnService.saveReturnDeliveryAndDetail(logisticReturnDtoArgs);
         }catch (Exception e){
             e.printStackTrace();
-            productStockInService.delete(responseStockIn.getData().getId());
-            return null;
+            if(null!=responseStockIn.getData()){
+                productStockInService.delete(responseStockIn.getData().getId());
+            }
+            throw e;
         }
 
 
@@ -606,9 +618,13 @@ public class OrderController {
             return deliverDTO;
         }catch (Exception e){
             e.printStackTrace();
-            productStockInService.delete(responseStockIn.getData().getId());
-            logisticReturnService.delete_return(responseReturn.getData().getId());
-            return null;
+            if(null!=responseStockIn.getData()){
+                productStockInService.delete(responseStockIn.getData().getId());
+            }
+            if(null!=responseReturn.getData()){
+                logisticReturnService.delete_return(responseReturn.getData().getId());
+            }
+            throw e;
         }
     }
 
@@ -751,10 +767,15 @@ public class OrderController {
         ResponseDTO<RefundArgs> refundArgsdto = refundService.save(refundArgs);
         try{
             ResponseDTO<Integer> responseOrder = orderService.refund(data);
+            if(!responseOrder.succ()&&null!=refundArgsdto.getData()){
+                refundService.remove(refundArgsdto.getData().getId());
+            }
             return responseOrder;
         }catch(Exception e){
-            refundService.remove(refundArgsdto.getData().getId());
-            return null;
+            if(null!=refundArgsdto.getData()){
+                refundService.remove(refundArgsdto.getData().getId());
+            }
+            throw e;
         }
     }
 

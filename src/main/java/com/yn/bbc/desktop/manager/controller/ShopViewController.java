@@ -126,13 +126,12 @@ public class ShopViewController {
     @RequestMapping("/editShop")
     public ModelAndView editShop(@PathParam("id") Long id) {
         ModelAndView mv = new ModelAndView();
-        // Starts from an empty DTO, so if getShopEditVO throws, the message is printed and the
-        // edit view still renders with the empty DTO's data rather than failing the request.
+        // If getShopEditVO throws, the request fails rather than rendering an empty edit view.
         ResponseDTO<ShopEditVO> responseDTO = new ResponseDTO<>();
         try {
             responseDTO = shopService.getShopEditVO(id);
         } catch (Exception ex) {
-            System.out.println(ex.getMessage());
+            throw ex;
         }
 
         mv.addObject("data", responseDTO.getData());

@@ -165,8 +165,8 @@ public class StaticController {
               int pageNum=(first/count)+1;
               productPageRequestDTO.setPageNum(pageNum);
               productPageRequestDTO.setPageSize(count);
-              // An empty or unparseable date becomes null here.
-              List<Long> productIds=productService.idsByQuery(strToDate(beginDate, "yyyy年MM月dd日"),strToDate(endDate, "yyyy年MM月dd日"),productCategoryId).getData();
+              // An empty date becomes null here; an unparseable one throws.
+              List<Long> productIds=productService.idsByQuery(strToDate(beginDate, "yyyy年MM月dd日"),strToDate(endDate, "yyyy年MM月dd日"),productCategoryId,productPageRequestDTO).getData();
 
                 ProductDtoArgs product=null;
                 for(Long id : productIds){
@@ -214,7 +214,7 @@ public class StaticController {
 			filters.add(Filter.in("categoryId",articleCategoryService.findChildren(articleCategoryId).getData()));
 		}
 		// Dates use the form year年month月day日, and both bounds on createTime are inclusive. An
-		// unparseable date still adds a null bound.
+		// unparseable date throws.
 		if(null!=beginDate&&!"".equals(beginDate)) {
 			filters.add(Filter.greaterEqualsThan("createTime",strToDate(beginDate, "yyyy年MM月dd日")));
 		}
@@ -238,14 +238,13 @@ public class StaticController {
 		// this controller is shared.
 		SimpleDateFormat sdf=new SimpleDateFormat(format);
 		try {
-			// A null or empty string gives null. A parse failure is printed and also gives null.
+			// A null or empty string gives null. A parse failure throws IllegalArgumentException.
 			if(null==date||"".equals(date)){
 				return null;
 			}
 			return sdf.parse(date);
 		} catch (ParseException e) {
-			e.printStackTrace();
-			return null;
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 	}
 
@@ -275,9 +274,9 @@ public class StaticController {
     public Map<String, Object> rate(Long id,Integer pageSize,Integer pageNum) {
         QueryDTO queryDTO = new QueryDTO();
         Filters filters = new Filters();
-        // Every list below reads page 1 with 10 rows.
-        queryDTO.setPageNum(1);
-        queryDTO.setPageSize(10);
+        // Every list below reads the given page, by default page 1 with 10 rows.
+        queryDTO.setPageNum(null == pageNum ? 1 : pageNum);
+        queryDTO.setPageSize(null == pageSize ? 10 : pageSize);
         filters.add(Filter.equalsTo("productId", id));
         queryDTO.setFilters(filters);
 

@@ -10,16 +10,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.SimpleDateFormat;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -35,8 +37,8 @@ import org.springframework.web.multipart.commons.CommonsMultipartResolver;
 @RequestMapping("/upload")
 @Controller
 public class UploadController {
-    private static Map<String, Boolean> pathMap = new HashMap<>();
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMM");
+    private static Map<String, Boolean> pathMap = new ConcurrentHashMap<>();
+    private static FastDateFormat dateFormat = FastDateFormat.getInstance("yyyyMM");
     private static final int BUF_SIZE = 1024 * 4;
 
     @Value("${ynbbc.upload.path}")
@@ -68,9 +70,8 @@ public class UploadController {
         String fileName = null == name ? null : new File(name).getName();
         while (iter.hasNext()) {
             MultipartFile file = multiRequest.getFile(iter.next());
-            type = multiRequest.getContentType();
-            size = multiRequest.getContentLengthLong();
             if (null != file && !StringUtils.isBlank(file.getOriginalFilename())) {
+                type = file.getContentType();
                 scope = StringUtils.isEmpty(scope) ? "default" : scope;
                 String prefix = uploadPath + "/file/" + scope + "/" + dateFormat.format(new Date()) + "/";
                 String prefixUrl = "/file/" + scope + "/" + dateFormat.format(new Date()) + "/";
@@ -83,13 +84,14 @@ public class UploadController {
                     File tempFile = new File(prefix + "temp_" + fileName);
                     saveOrAppendFile(file.getInputStream(), tempFile, chunk != 0);
                     if (chunks - chunk == 1) {
-                        tempFile.renameTo(localFile);
+                        Files.move(tempFile.toPath(), localFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
                         fileUrl = prefixUrl + localFile.getName();
                     }
                 } else {
                     file.transferTo(localFile);
                     fileUrl = prefixUrl + localFile.getName();
                 }
+                size = localFile.length();
             }
         }
         response.getWriter().write(fileUrl);
@@ -113,9 +115,8 @@ public class UploadController {
         String fileName = null == name ? null : new File(name).getName();
         while (iter.hasNext()) {
             MultipartFile file = multiRequest.getFile(iter.next());
-            type = multiRequest.getContentType();
-            size = multiRequest.getContentLengthLong();
             if (null != file && !StringUtils.isBlank(file.getOriginalFilename())) {
+                type = file.getContentType();
                 scope = StringUtils.isEmpty(scope) ? "default" : scope;
                 String prefix = uploadPath + "/image/" + scope + "/" + dateFormat.format(new Date()) + "/";
                 String prefixUrl = "/image/" + scope + "/" + dateFormat.format(new Date()) + "/";
@@ -128,13 +129,14 @@ public class UploadController {
                     File tempFile = new File(prefix + "temp_" + fileName);
                     saveOrAppendFile(file.getInputStream(), tempFile, chunk != 0);
                     if (chunks - chunk == 1) {
-                        tempFile.renameTo(localFile);
+                        Files.move(tempFile.toPath(), localFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
                         fileUrl = prefixUrl + localFile.getName();
                     }
                 } else {
                     file.transferTo(localFile);
                     fileUrl = prefixUrl + localFile.getName();
                 }
+                size = localFile.length();
             }
         }
         response.getWriter().write(fileUrl);

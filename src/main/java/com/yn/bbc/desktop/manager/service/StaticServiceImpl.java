@@ -133,7 +133,7 @@ public class StaticServiceImpl implements StaticService {
         // 1.查询广告
         QueryDTO queryDTO = new QueryDTO();
         Filters filters = new Filters();
-        filters.add(Filter.equalsTo("storeId", 1L));
+        filters.add(Filter.equalsTo("storeId", shopId));
         filters.add(Filter.equalsTo("templateId", templateId));
         // This same query object is reused for navigations, so both lists share the storeId and
         // templateId filters.

@@ -1,7 +1,6 @@
 package com.yn.bbc.desktop.manager.controller;
 
 import static org.hamcrest.CoreMatchers.containsString;
-import static org.hamcrest.CoreMatchers.startsWith;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -101,7 +100,7 @@ public class OrderControllerTest extends WebTestBase {
         call("batch_deliver", "ids", "1,2").andExpect(content().string("发货成功"));
         order(1).andExpect(jsonPath("$.data.shipStatus").value("shipped"));
         call("getItemList", "id", "2").andExpect(jsonPath("$.data[0].sendnum").value(3.0));
-        call("batch_deliver", "ids", "3").andExpect(content().string(startsWith("0张订单发货成功")));
+        call("batch_deliver", "ids", "3,999").andExpect(content().string("0张订单发货成功,这些订单:3,999发货失败"));
         call("LogisticDeliverydPage/3").andExpect(jsonPath("$.data.totalCount").value(0));
     }
 
@@ -114,7 +113,7 @@ public class OrderControllerTest extends WebTestBase {
 
     @Test
     public void batchPayPaysWhatIsLeft() throws Exception {
-        call("batch_pay", "ids", "1,3").andExpect(content().string("1张订单支付成功,这些订单:O20261203001支付失败"));
+        call("batch_pay", "ids", "1,3,999").andExpect(content().string("1张订单支付成功,这些订单:O20261203001,999支付失败"));
         order(1).andExpect(jsonPath("$.data.payedFee").value(300.0)).andExpect(jsonPath("$.data.payStatus").value("paid"));
         call("payment_page/O20261201001").andExpect(jsonPath("$.data.values[0].money").value(300.0));
         call("payment_page/O20261203001").andExpect(jsonPath("$.data.totalCount").value(0));
@@ -140,14 +139,14 @@ public class OrderControllerTest extends WebTestBase {
 
     @Test
     public void refusedChangesAreRolledBack() throws Exception {
-        call("deliver", "data", "{'id':1,'item':[{'itemId':1,'itemskuId':1,'sendnum':3}]}").andExpect(content().string(""));
+        call("deliver", "data", "{'id':1,'item':[{'itemId':1,'itemskuId':1,'sendnum':3}]}").andExpect(jsonPath("$.code").value("400"));
         call("LogisticDeliverydPage/1").andExpect(jsonPath("$.data.totalCount").value(0));
-        call("pay", "data", "{'id':3,'obn':'O20261203001','payedFee':'60'}").andExpect(content().string(""));
+        call("pay", "data", "{'id':3,'obn':'O20261203001','payedFee':'60'}").andExpect(jsonPath("$.code").value("400"));
         call("payment_page/O20261203001").andExpect(jsonPath("$.data.totalCount").value(0));
-        call("returns", "data", "{'id':2,'item':[{'itemId':3,'itemskuId':3,'returnnum':1}]}").andExpect(content().string(""));
+        call("returns", "data", "{'id':2,'item':[{'itemId':3,'itemskuId':3,'returnnum':1}]}").andExpect(jsonPath("$.code").value("400"));
         call("LogisticReturnPage/2").andExpect(jsonPath("$.data.totalCount").value(0));
         call("getItemList", "id", "2").andExpect(jsonPath("$.data[0].store").value(100));
-        call("refund", "data", "{'id':2,'obn':'O20261202001','refund':'121'}").andExpect(content().string(""));
+        call("refund", "data", "{'id':2,'obn':'O20261202001','refund':'121'}").andExpect(jsonPath("$.code").value("400"));
         call("refund_page/O20261202001").andExpect(jsonPath("$.data.totalCount").value(0));
         call("orderLogPage/2").andExpect(jsonPath("$.data.totalCount").value(0));
     }

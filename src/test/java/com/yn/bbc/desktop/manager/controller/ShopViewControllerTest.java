@@ -39,7 +39,7 @@ public class ShopViewControllerTest extends WebTestBase {
 
     @Test
     public void editPagesOpenEmptyForAnUnknownId() throws Exception {
-        for (String p : new String[] {"editCertification", "editEnterapply", "editShop", "editMessage"}) {
+        for (String p : new String[] {"editCertification", "editEnterapply", "editMessage"}) {
             mvc.perform(get("/shop/" + p).param("id", "9")).andExpect(status().isOk())
                     .andExpect(model().attribute("data", nullValue()));
         }

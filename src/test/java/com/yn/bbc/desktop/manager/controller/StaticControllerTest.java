@@ -67,6 +67,8 @@ public class StaticControllerTest extends WebTestBase {
         assertThat(file("mobile/product/20261205/1.html"), allOf(containsString("龙井茶"), containsString("SKU-TEA-500"),
                 containsString("重量"), containsString("碧螺春")));
         assertTrue(file("mobile/product/20261206/2.html").contains("洞庭碧螺春"));
+        build("buildType=mobileDetail&productCategoryId=2&first=1&count=1").andExpect(jsonPath("$.data.buildCount").value(1))
+                .andExpect(jsonPath("$.data.first").value(2));
     }
 
     @Test

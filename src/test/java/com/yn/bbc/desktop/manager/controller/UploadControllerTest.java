@@ -61,6 +61,8 @@ public class UploadControllerTest extends WebTestBase {
         assertEquals("abcd", read(url));
         assertEquals(url + "-s", images().get(0).getSmallImageUrl());
         assertEquals("filesystem", images().get(0).getStorage());
+        assertEquals("text/plain", images().get(0).getImageType());
+        assertEquals(4L, (long) images().get(0).getSize());
     }
 
     @Test

@@ -23,6 +23,6 @@ public class ControllerExceptionHandlerTest extends WebTestBase {
     public void pageRequestsGetTheErrorPage() throws Exception {
         mvc.perform(get("/trade/order/view/999").header("Accept", "text/html,application/xhtml+xml,*/*;q=0.8"))
                 .andExpect(view().name("error/error"))
-                .andExpect(content().string(allOf(containsString("出错了"), containsString("OrderDtoArgs.getMemberId()"))));
+                .andExpect(content().string(allOf(containsString("出错了"), containsString("no order 999"))));
     }
 }

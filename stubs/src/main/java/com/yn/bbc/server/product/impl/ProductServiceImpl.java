@@ -6,6 +6,7 @@ import com.yn.bbc.server.common.api.dto.request.condition.Filters;
 import com.yn.bbc.server.common.api.dto.response.ResponseDTO;
 import com.yn.bbc.server.common.store.TableService;
 import com.yn.bbc.server.product.api.dto.args.ProductDtoArgs;
+import com.yn.bbc.server.product.api.dto.args.ProductPageRequestDTO;
 import com.yn.bbc.server.product.api.dto.args.ProductSkuDtoArgs;
 import com.yn.bbc.server.product.api.service.ProductService;
 
@@ -23,9 +24,9 @@ public class ProductServiceImpl extends TableService<ProductDtoArgs> implements 
         super(ProductDtoArgs.class);
     }
 
-    /** Ids of the products created within the bounds and in the category; a null bound or category is left out. */
+    /** One page of the ids of the products created within the bounds and in the category; a null bound or category is left out. */
     @Override
-    public ResponseDTO<List<Long>> idsByQuery(Date begin, Date end, Long categoryId) {
+    public ResponseDTO<List<Long>> idsByQuery(Date begin, Date end, Long categoryId, ProductPageRequestDTO page) {
         Filters filters = new Filters();
         if (begin != null) {
             filters.add(Filter.greaterEqualsThan("createTime", begin));
@@ -36,7 +37,8 @@ public class ProductServiceImpl extends TableService<ProductDtoArgs> implements 
         if (categoryId != null) {
             filters.addEqualsTo("categoryId", categoryId);
         }
-        return ResponseDTO.newInstance(table().find(filters).stream().map(ProductDtoArgs::getId).collect(Collectors.toList()));
+        page.setFilters(filters);
+        return ResponseDTO.newInstance(table().query(page).getValues().stream().map(ProductDtoArgs::getId).collect(Collectors.toList()));
     }
 
     /** The product with its SKUs and their spec indexes. */
