@@ -70,8 +70,8 @@ public class ProductStockController {
 
     @RequestMapping("/stockOutPage")
     @ResponseBody
-    public ResponseDTO<PageData<StockOutVo>> stockOutPage(StockOutPageRequestDTO productPageRequestDTO) {
-        return productStockOutService.page(productPageRequestDTO);
+    public ResponseDTO<PageData<StockOutVo>> stockOutPage(StockOutPageRequestDTO stockOutPageRequestDTO) {
+        return productStockOutService.page(stockOutPageRequestDTO);
     }
 
     @RequestMapping("/stockInList")
@@ -79,7 +79,7 @@ public class ProductStockController {
         return "stockIn/list";
     }
     @RequestMapping("/stockOutList")
-    public String stockInOut(Model model) {
+    public String stockOutList(Model model) {
         return "stockOut/list";
     }
     @RequestMapping("/stockInPage")
@@ -89,7 +89,7 @@ public class ProductStockController {
     }
 
     @RequestMapping("/stockOutAdd")
-    public String stockOut(Model model) {
+    public String stockOutAdd(Model model) {
         return "stockOut/add";
     }
 
@@ -142,13 +142,13 @@ public class ProductStockController {
      * Read-only: loads the stock-out order by id for the view page.
      */
     @RequestMapping("/stockOutView/{id}")
-    public String del(@PathVariable Long id, Model model) {
+    public String stockOutView(@PathVariable Long id, Model model) {
         model.addAttribute("stockOut", productStockOutService.getById(id));
         return "stockOut/view";
     }
 
     @RequestMapping("/stockInAdd")
-    public String stockIn(Model model) {
+    public String stockInAdd(Model model) {
         return "stockIn/add";
     }
 

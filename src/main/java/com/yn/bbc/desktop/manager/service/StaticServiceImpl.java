@@ -162,21 +162,21 @@ public class StaticServiceImpl implements StaticService {
 
         // 1.查询模板信息
         com.yn.bbc.server.portal.api.entity.Template template = templateService.getMobileDetail().getData();
-        List<ProductSkuDtoArgs> productSku = product.getProductSkuDtoArgs();
+        List<ProductSkuDtoArgs> productSkus = product.getProductSkuDtoArgs();
         Set<ProductPropDtoArgs> productProps = new HashSet<>();
         Set<Long> propValueIds = new HashSet<>();
-        Set<Long> propId = new HashSet<>();
-        for (ProductSkuDtoArgs p : productSku) {
-            List<ProductSpecIndexDtoArgs> ProductSpecIndex = p.getProductSpecIndexDtoArgs();
-            for (ProductSpecIndexDtoArgs ps : ProductSpecIndex) {
-                propId.add(ps.getPropId());
+        Set<Long> propIds = new HashSet<>();
+        for (ProductSkuDtoArgs p : productSkus) {
+            List<ProductSpecIndexDtoArgs> productSpecIndexes = p.getProductSpecIndexDtoArgs();
+            for (ProductSpecIndexDtoArgs ps : productSpecIndexes) {
+                propIds.add(ps.getPropId());
                 propValueIds.add(ps.getPropValueId());
             }
         }
         // Resolved before the model is built, because the same path is passed to the template as
         // "mobilePath" and used as the output file.
         String mobilePath = getMobilePath(template.getStaticPath(), product);
-        for (Long id : propId) {
+        for (Long id : propIds) {
             productProps.add(productPropService.getProductProp(id).getData());
         }
 
@@ -221,9 +221,9 @@ public class StaticServiceImpl implements StaticService {
         filters.add(Filter.equalsTo("storeId", storeId));
         filters.add(Filter.equalsTo("templateType", templateType));
         queryDTO.setFilters(filters);
-        List<ShopTemplate> mobileTemplate = shopTemplateService.list(queryDTO).getData().getValues();
-        if (!mobileTemplate.isEmpty()) {
-            return mobileTemplate.get(0).getTemplateId();
+        List<ShopTemplate> shopTemplates = shopTemplateService.list(queryDTO).getData().getValues();
+        if (!shopTemplates.isEmpty()) {
+            return shopTemplates.get(0).getTemplateId();
         }
         return null;
     }
@@ -244,9 +244,9 @@ public class StaticServiceImpl implements StaticService {
         // ".../${createTime?string('yyyyMMdd')}/${id}" with id 42 becomes ".../<yyyyMMdd
         // date>/42.html".
         if (staticPath.contains("createTime")) {
-            String dataStyle = staticPath.split("'")[1];
-            String data = new SimpleDateFormat(dataStyle).format(product.getCreateTime());
-            return staticPath.replace("${createTime?string('" + dataStyle + "')}/${id}", data + "/" + product.getId() + ".html");
+            String datePattern = staticPath.split("'")[1];
+            String date = new SimpleDateFormat(datePattern).format(product.getCreateTime());
+            return staticPath.replace("${createTime?string('" + datePattern + "')}/${id}", date + "/" + product.getId() + ".html");
 
         }
         return staticPath;
