@@ -125,7 +125,7 @@ public class OrderController {
     public String view(Model model,@PathVariable Long id) {
 
         /************************订单明细************************/
-        List<OrderItemVo> OrderItemVos = new ArrayList<>();
+        List<OrderItemVo> orderItemVos = new ArrayList<>();
         ResponseDTO<List<OrderItemVo>> responseDTO = orderItemService.getOrderItems(id);
 
         if (responseDTO.getData() != null) {
@@ -138,10 +138,10 @@ public class OrderController {
                 orderItem.setStore(stock.getData());
                 ResponseDTO<String> spec = productSkuService.getSpecBySkuId(orderItem.getSkuId());
                 orderItem.setSpec(spec.getData());
-                OrderItemVos.add(orderItem);
+                orderItemVos.add(orderItem);
             }
         }
-        model.addAttribute("orderItems",OrderItemVos);
+        model.addAttribute("orderItems",orderItemVos);
 
         /************************订单详情************************/
         ResponseDTO<OrderDtoArgs> orderDto = orderService.getById(id);
@@ -169,7 +169,7 @@ public class OrderController {
     @ResponseBody
     public List<OrderItemVo> getItemList(Long id) {
 
-        List<OrderItemVo> OrderItemVos = new ArrayList<>();
+        List<OrderItemVo> orderItemVos = new ArrayList<>();
         ResponseDTO<List<OrderItemVo>> responseDTO = orderItemService.getOrderItems(id);
         if (responseDTO.getData() != null) {
             for (OrderItemVo orderItemVo : responseDTO.getData()) {
@@ -180,11 +180,11 @@ public class OrderController {
                 orderItem.setStore(stock.getData());
                 ResponseDTO<String> spec = productSkuService.getSpecBySkuId(orderItemVo.getSkuId());
                 orderItem.setSpec(spec.getData());
-                OrderItemVos.add(orderItem);
+                orderItemVos.add(orderItem);
             }
         }
 
-        return OrderItemVos;
+        return orderItemVos;
     }
 
     @RequestMapping(value = "/view")
@@ -338,7 +338,7 @@ public class OrderController {
         String mess="";
         Boolean status = true;
         StringBuilder sb = new StringBuilder();
-        for (Long orderId:Arrays.asList(ids)) {
+        for (Long orderId:ids) {
             OrderDtoArgs orderDtoArgs = new OrderDtoArgs();
 
             LogisticDeliverydDtoArgs logisticDeliverydDtoArgs = new LogisticDeliverydDtoArgs();
@@ -539,7 +539,7 @@ public class OrderController {
         for (Map map:logisticReturnDetails) {
             ProductStockInSkuDtoArgs stockInSkuDtoArg = new ProductStockInSkuDtoArgs();
             stockInSkuDtoArg.setSkuId(Long.parseLong(TransformationUtils.objToString(map.get("itemskuId"))));
-            stockInSkuDtoArg.setQuantity((TransformationUtils.objToBigDecimal(map.get("returnnum"))).doubleValue());
+            stockInSkuDtoArg.setQuantity(TransformationUtils.objToBigDecimal(map.get("returnnum")).doubleValue());
             stockInSkuDtoArgs.add(stockInSkuDtoArg);
         }
         productStockInDtoArgs.setStockInSkuDtoArgs(stockInSkuDtoArgs);
@@ -586,7 +586,7 @@ public class OrderController {
                 returnDetailDtoArgs.setSkuTitle(TransformationUtils.objToString(map.get("title")));
                 returnDetailDtoArgs.setItemId(Long.parseLong(TransformationUtils.objToString(map.get("itemId"))));
                 returnDetailDtoArgs.setSkuId(Long.parseLong(TransformationUtils.objToString(map.get("itemskuId"))));
-                returnDetailDtoArgs.setNumber((TransformationUtils.objToBigDecimal(map.get("returnnum"))).doubleValue());
+                returnDetailDtoArgs.setNumber(TransformationUtils.objToBigDecimal(map.get("returnnum")).doubleValue());
 
                 logisticReturnDetailDtoArgs.add(returnDetailDtoArgs);
 
@@ -614,8 +614,7 @@ public class OrderController {
         dtoArgs.setId(orderId);
         dtoArgs.setOrderItemDtoArgs(orderItemDtoArgs);
         try{
-            ResponseDTO<Integer> deliverDTO =  orderService.returns(dtoArgs);//修改订单
-            return deliverDTO;
+            return orderService.returns(dtoArgs);//修改订单
         }catch (Exception e){
             e.printStackTrace();
             if(null!=responseStockIn.getData()){
@@ -644,14 +643,14 @@ public class OrderController {
 
     @RequestMapping(value = "/LogisticDeliverydPage/{id}")
     @ResponseBody
-    public ResponseDTO<PageData<DeliveryVo>> LogisticDeliverydPage(LogisticDeliverydPageRequestDtoArgs requestDtoArgs,@PathVariable Long id){
+    public ResponseDTO<PageData<DeliveryVo>> logisticDeliveryPage(LogisticDeliverydPageRequestDtoArgs requestDtoArgs,@PathVariable Long id){
         requestDtoArgs.setOrderId(id);
         return logisticDeliveryService.page(requestDtoArgs);
     }
 
     @RequestMapping(value = "/LogisticReturnPage/{id}")
     @ResponseBody
-    public ResponseDTO<PageData<ReturnVo>> LogisticReturnPage(LogisticReturnPageRequestDtoArgs returnPageRequestDtoArgs,@PathVariable Long id){
+    public ResponseDTO<PageData<ReturnVo>> logisticReturnPage(LogisticReturnPageRequestDtoArgs returnPageRequestDtoArgs,@PathVariable Long id){
         returnPageRequestDtoArgs.setOrderId(id);
         return logisticReturnService.page(returnPageRequestDtoArgs);
     }
@@ -678,7 +677,7 @@ public class OrderController {
     }
     @ResponseBody
     @RequestMapping(value = "/refund_page/{obn}")
-    public PageData<RefundArgs> getrefundPage(String pageNum, String pageSize, @PathVariable String obn){
+    public PageData<RefundArgs> getRefundPage(String pageNum, String pageSize, @PathVariable String obn){
         QueryDTO dto = new QueryDTO();
         Filters filters = Filters.newAndFilters();
         dto.setFilters(filters);

@@ -168,9 +168,8 @@ public class StaticController {
               // An empty date becomes null here; an unparseable one throws.
               List<Long> productIds=productService.idsByQuery(strToDate(beginDate, "yyyy年MM月dd日"),strToDate(endDate, "yyyy年MM月dd日"),productCategoryId,productPageRequestDTO).getData();
 
-                ProductDtoArgs product=null;
                 for(Long id : productIds){
-					product=productService.getByProductId(id).getData();
+					ProductDtoArgs product=productService.getByProductId(id).getData();
 					buildCount+=staticService.buildMobileDetail(product);
                 }
 			first += productIds.size();
@@ -282,13 +281,13 @@ public class StaticController {
 
         Map<String, Object> data = new HashMap<String, Object>();
 
-        // Must run before the PageData calls, because each of those replaces this queryDTO's
+        // Must run before the ratePage calls, because each of those replaces this queryDTO's
         // filters.
         data.put("total", productRateService.list(queryDTO).getData());
-        data.put("good", PageData(queryDTO,Result.good,null,id));
-        data.put("neutral",PageData(queryDTO,Result.neutral,null,id));
-        data.put("bad",PageData(queryDTO,Result.bad,null,id));
-        data.put("isRatePic", PageData(queryDTO,null,true,id));        
+        data.put("good", ratePage(queryDTO,Result.good,null,id));
+        data.put("neutral",ratePage(queryDTO,Result.neutral,null,id));
+        data.put("bad",ratePage(queryDTO,Result.bad,null,id));
+        data.put("isRatePic", ratePage(queryDTO,null,true,id));        
         return data;
     }
 	
@@ -297,16 +296,16 @@ public class StaticController {
 	@RequestMapping("/moreRate")
     @ResponseBody
     public Map<String, Object> moreRate(Long id) {
-        // No filters are set here. Each PageData call sets its own before querying.
+        // No filters are set here. Each ratePage call sets its own before querying.
         QueryDTO queryDTO = new QueryDTO();       
         queryDTO.setPageNum(1);
         queryDTO.setPageSize(10);
         Map<String, Object> data = new HashMap<String, Object>();
 
-        data.put("good", PageData(queryDTO,Result.good,null,id));
-        data.put("neutral",PageData(queryDTO,Result.neutral,null,id));
-        data.put("bad",PageData(queryDTO,Result.bad,null,id));
-        data.put("isRatePic", PageData(queryDTO,null,true,id));        
+        data.put("good", ratePage(queryDTO,Result.good,null,id));
+        data.put("neutral",ratePage(queryDTO,Result.neutral,null,id));
+        data.put("bad",ratePage(queryDTO,Result.bad,null,id));
+        data.put("isRatePic", ratePage(queryDTO,null,true,id));        
         return data;
     }
 	
@@ -316,7 +315,7 @@ public class StaticController {
 	 * Overwrites the filters on the shared queryDTO each time. If both result and isRatePic are
 	 * given, the picture filter wins. If both are null, the filters already on queryDTO are used.
 	 */
-	private PageData<ProductRateDtoArgs> PageData(QueryDTO queryDTO, Result result,Boolean isRatePic,Long id) {
+	private PageData<ProductRateDtoArgs> ratePage(QueryDTO queryDTO, Result result,Boolean isRatePic,Long id) {
 
         if(result != null) {
             Filters filters = new Filters();           
