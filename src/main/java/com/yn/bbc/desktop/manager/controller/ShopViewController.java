@@ -127,13 +127,7 @@ public class ShopViewController {
     public ModelAndView editShop(@PathParam("id") Long id) {
         ModelAndView mv = new ModelAndView();
         // If getShopEditVO throws, the request fails rather than rendering an empty edit view.
-        ResponseDTO<ShopEditVO> responseDTO = new ResponseDTO<>();
-        try {
-            responseDTO = shopService.getShopEditVO(id);
-        } catch (Exception ex) {
-            throw ex;
-        }
-
+        ResponseDTO<ShopEditVO> responseDTO = shopService.getShopEditVO(id);
         mv.addObject("data", responseDTO.getData());
         mv.setViewName("shop/shopEdit");
         return mv;

@@ -158,22 +158,12 @@ public class UploadController {
             while ((len = in.read(buffer)) > 0) {
                 out.write(buffer, 0, len);
             }
-        } catch (IOException e) {
-            throw e;
         } finally {
             if (null != in) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    throw e;
-                }
+                in.close();
             }
             if (null != out) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    throw e;
-                }
+                out.close();
             }
         }
     }

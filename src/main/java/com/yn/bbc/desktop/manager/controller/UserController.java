@@ -32,7 +32,7 @@ public class UserController {
     String page() {
 
         return "oauth/user/list";
-    };
+    }
 
     @RequestMapping(value = "/list")
     @ResponseBody
@@ -47,7 +47,7 @@ public class UserController {
         user.setSecret(UUID.randomUUID().toString().replaceAll("-",""));
         model.addAttribute("user", user);
         return "oauth/user/add";
-    };
+    }
 
     @RequestMapping("/save")
     @Log(description="新增APP用户")

@@ -29,7 +29,7 @@ public class ControllerExceptionHandler {
     public Object handleBusinessException(Exception e,
                                           HttpServletRequest request,
                                           HttpServletResponse response) throws IOException {
-        if (isRequestForPage(request, response)) {
+        if (isRequestForPage(request)) {
             return redirectExceptionPage(e);
         } else {
             writeExceptionJSON(e, response);
@@ -37,10 +37,9 @@ public class ControllerExceptionHandler {
         return null;
     }
 
-    private Boolean isRequestForPage(HttpServletRequest request, HttpServletResponse response) {
-        String requestAccept = request.getHeader("Accept");
-        String responseAccept = request.getHeader("Accept");
-        if (StringUtils.containsAny(requestAccept, "html", "*/*") && StringUtils.containsAny(responseAccept, "html")) {
+    private Boolean isRequestForPage(HttpServletRequest request) {
+        String accept = request.getHeader("Accept");
+        if (StringUtils.containsAny(accept, "html", "*/*") && StringUtils.containsAny(accept, "html")) {
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
