@@ -126,7 +126,6 @@ public class ShopViewController {
     @RequestMapping("/editShop")
     public ModelAndView editShop(@PathParam("id") Long id) {
         ModelAndView mv = new ModelAndView();
-        // If getShopEditVO throws, the request fails rather than rendering an empty edit view.
         ResponseDTO<ShopEditVO> responseDTO = shopService.getShopEditVO(id);
         mv.addObject("data", responseDTO.getData());
         mv.setViewName("shop/shopEdit");
